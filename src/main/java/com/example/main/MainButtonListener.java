@@ -1,0 +1,91 @@
+package com.example.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.bluetoothassist_En.R;
+
+import postcard.mymenu;
+
+/** Main button click behavior. */
+class MainButtonListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainButtonListener(MainActivity host) {
+        activity = host;
+    }
+
+    /**
+     * Button02 clears and redraws the results, Button03 toggles the mode, and Button04 opens
+     * mymenu. Any other view id does nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        Intent wx = null;
+        switch (view.getId()) {
+            case R.id.Button02:
+                MainActivity.dealText.setText("");
+                // deviceName stays null until ReceiveHandler handles a connect message, and it is
+                // set back to null on disconnect.
+                if (activity.deviceName == null) {
+                    MainActivity.tipText.setText(activity.getResources().getString(R.string.Bxdjysj));
+                } else {
+                    boolean isCPU = (activity.packetByte4 == 0);
+                    boolean isCPU1 = (activity.packetByte5 == 0);
+                    boolean isCPU2 = (activity.packetByte6 == 0);
+                    // Codes are reset only when packet bytes 4 to 6 are all zero. Once
+                    // ReceiveHandler sets byte 4 to 10 after the power-on check, this branch is
+                    // skipped.
+                    if (isCPU & isCPU1 & isCPU2) {
+                        MainActivity.tipText.setText(activity.getResources().getString(R.string.xzkyks));
+                        MainActivity.receiveText.setText(activity.getResources().getString(R.string.Qbwj));
+                        activity.resetCodes();
+                        activity.updateDisplay(activity.displayState, activity.lastValue, activity.packetByte4,
+                                activity.packetByte5, activity.packetByte6);
+                    }
+                }
+                // Runs on every press, connected or not.
+                activity.clearDisplay();
+                activity.updateDisplay(activity.displayState, activity.lastValue, activity.packetByte4,
+                        activity.packetByte5, activity.packetByte6);
+                // Only a count of exactly 2 is advanced; higher counts stay as ReceiveHandler left
+                // them.
+                if (activity.dataChangeCount == 2) {
+                    activity.dataChangeCount = 3;
+                }
+                break;
+
+            case R.id.Button03:
+                if (activity.deviceName == null) {
+                    MainActivity.tipText.setText(activity.getResources().getString(R.string.Txljzdk));
+                } else {
+                    MainActivity.receiveText.setText("");
+                    // Turning off calls turnModeOff before redrawing, while turning on redraws
+                    // first and then calls turnModeOn.
+                    if (activity.modeOn) {
+                        activity.modeOn = false;
+                        MainActivity.button3.setText(activity.getResources().getString(R.string.dmms));
+                        activity.turnModeOff();
+                        activity.updateDisplay(activity.displayState, activity.lastValue, activity.packetByte4,
+                                activity.packetByte5, activity.packetByte6);
+                        activity.setTitle(activity.getResources().getString(R.string.xzsxsms));
+                    } else {
+                        if (!activity.modeOn) {
+                            activity.modeOn = true;
+                            MainActivity.button3.setText(activity.getResources().getString(R.string.xsms));
+                            activity.updateDisplay(activity.displayState, activity.lastValue, activity.packetByte4,
+                                    activity.packetByte5, activity.packetByte6);
+                            activity.turnModeOn();
+                            activity.setTitle(activity.getResources().getString(R.string.xzsdmms));
+                        }
+                    }
+                }
+                break;
+
+            case R.id.Button04: /* 菜单跳转 */
+                wx = new Intent(activity, mymenu.class);
+                activity.startActivity(wx);
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package postcard;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 事件监听类
+ */
+class CjwtPage3Listener implements View.OnClickListener{
+
+	final cjwt activity; 
+	
+	CjwtPage3Listener(cjwt activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		 // The cjwt activity acts as Context for this explicit Intent to cjwt3.
+		 Intent intent = new Intent(activity, cjwt3.class);
+	     activity.startActivity(intent);
+	   }
+}

@@ -1,0 +1,23 @@
+package postcard;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 事件监听类
+ */
+class CjwtPage8Listener implements View.OnClickListener{
+
+	final cjwt activity; 
+	
+	CjwtPage8Listener(cjwt activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		 // The cjwt activity acts as Context for this explicit Intent to cjwt8.
+		 Intent intent = new Intent(activity, cjwt8.class);
+	     activity.startActivity(intent);
+	   }
+}

@@ -1,0 +1,28 @@
+package postcard;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.example.bluetoothassist_En.R;
+
+public class cjwt7 extends Activity{
+	//定义界面显示的内容及格式
+		public TextView infoView ;
+		@Override
+		//进入Activity时加载显示
+	    protected void onCreate(Bundle savedInstanceState) {
+			//父类Activity必须有的步骤
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.cjwt7);  
+	        
+			// Three strings are shown in order; each starts with a newline and indent, so the text
+			// opens with a blank line.
+			infoView =(TextView) findViewById(R.id.textView_cjwt7);
+			//显示内容
+			infoView.setText("\n         "+getResources().getString(R.string.wsmbsyldc1));
+			infoView.append("\n         "+getResources().getString(R.string.wsmbsyldc2));
+			infoView.append("\n         "+getResources().getString(R.string.wsmbsyldc3));
+			
+	    }
+}
