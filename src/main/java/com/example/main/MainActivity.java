@@ -127,6 +127,8 @@ public class MainActivity extends Activity
 	int progress		= 0;
 	int secondaryCount = 0;
 	int tertiaryCount = 0;
+	int displayState = 0;
+	int lastValue = 0;
 
 	/**
 	 * These codes tell the two startActivityForResult results apart in onActivityResult.
@@ -315,7 +317,7 @@ public class MainActivity extends Activity
 		new AlertDialog.Builder(MainActivity.this)
 			.setTitle(R.string.app_name)
 			.setMessage("\n         " + getResources().getString(R.string.System1) + "" + getResources().getString(R.string.System2))
-			.setNegativeButton(R.string.bcl, new SystemDismissListener(this))
+			.setNegativeButton(R.string.bcl, new TitleResetDialogListener(this))
 			.setPositiveButton("", new EmptyDialogListener(this))
 			.create()
 			.show();
@@ -805,6 +807,11 @@ public class MainActivity extends Activity
 		Drawable drawable = getResources().getDrawable(R.drawable.ljlyq);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		receiveText.setCompoundDrawables(null, drawable, null, null);
+	}
+
+	void clearDisplay()
+	{
+		receiveText.setText("");
 	}
 
 	/**

@@ -25,57 +25,57 @@ class MainButtonListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.Button02:
                 MainActivity.dealText.setText("");
-                // deviceName stays null until ReceiveHandler handles a connect message, and it is
+                // connectedName stays null until ReceiveHandler handles a connect message, and it is
                 // set back to null on disconnect.
-                if (activity.deviceName == null) {
+                if (activity.connectedName == null) {
                     MainActivity.tipText.setText(activity.getResources().getString(R.string.Bxdjysj));
                 } else {
-                    boolean isCPU = (activity.packetByte4 == 0);
-                    boolean isCPU1 = (activity.packetByte5 == 0);
-                    boolean isCPU2 = (activity.packetByte6 == 0);
+                    boolean isCPU = (activity.usbByte0 == 0);
+                    boolean isCPU1 = (activity.usbByte1 == 0);
+                    boolean isCPU2 = (activity.usbByte2 == 0);
                     // Codes are reset only when packet bytes 4 to 6 are all zero. Once
                     // ReceiveHandler sets byte 4 to 10 after the power-on check, this branch is
                     // skipped.
                     if (isCPU & isCPU1 & isCPU2) {
                         MainActivity.tipText.setText(activity.getResources().getString(R.string.xzkyks));
                         MainActivity.receiveText.setText(activity.getResources().getString(R.string.Qbwj));
-                        activity.resetCodes();
-                        activity.updateDisplay(activity.displayState, activity.lastValue, activity.packetByte4,
-                                activity.packetByte5, activity.packetByte6);
+                        activity.resetState();
+                        activity.processFrame(activity.displayState, activity.lastValue, activity.usbByte0,
+                                activity.usbByte1, activity.usbByte2);
                     }
                 }
                 // Runs on every press, connected or not.
                 activity.clearDisplay();
-                activity.updateDisplay(activity.displayState, activity.lastValue, activity.packetByte4,
-                        activity.packetByte5, activity.packetByte6);
+                activity.processFrame(activity.displayState, activity.lastValue, activity.usbByte0,
+                        activity.usbByte1, activity.usbByte2);
                 // Only a count of exactly 2 is advanced; higher counts stay as ReceiveHandler left
                 // them.
-                if (activity.dataChangeCount == 2) {
-                    activity.dataChangeCount = 3;
+                if (activity.stepCount == 2) {
+                    activity.stepCount = 3;
                 }
                 break;
 
             case R.id.Button03:
-                if (activity.deviceName == null) {
+                if (activity.connectedName == null) {
                     MainActivity.tipText.setText(activity.getResources().getString(R.string.Txljzdk));
                 } else {
                     MainActivity.receiveText.setText("");
-                    // Turning off calls turnModeOff before redrawing, while turning on redraws
-                    // first and then calls turnModeOn.
-                    if (activity.modeOn) {
-                        activity.modeOn = false;
+                    // Turning off calls setConfirmDialog before redrawing, while turning on redraws
+                    // first and then calls setSecondDialog.
+                    if (activity.verbose) {
+                        activity.verbose = false;
                         MainActivity.button3.setText(activity.getResources().getString(R.string.dmms));
-                        activity.turnModeOff();
-                        activity.updateDisplay(activity.displayState, activity.lastValue, activity.packetByte4,
-                                activity.packetByte5, activity.packetByte6);
+                        activity.setConfirmDialog();
+                        activity.processFrame(activity.displayState, activity.lastValue, activity.usbByte0,
+                                activity.usbByte1, activity.usbByte2);
                         activity.setTitle(activity.getResources().getString(R.string.xzsxsms));
                     } else {
-                        if (!activity.modeOn) {
-                            activity.modeOn = true;
+                        if (!activity.verbose) {
+                            activity.verbose = true;
                             MainActivity.button3.setText(activity.getResources().getString(R.string.xsms));
-                            activity.updateDisplay(activity.displayState, activity.lastValue, activity.packetByte4,
-                                    activity.packetByte5, activity.packetByte6);
-                            activity.turnModeOn();
+                            activity.processFrame(activity.displayState, activity.lastValue, activity.usbByte0,
+                                    activity.usbByte1, activity.usbByte2);
+                            activity.setSecondDialog();
                             activity.setTitle(activity.getResources().getString(R.string.xzsdmms));
                         }
                     }

@@ -53,129 +53,130 @@ class ReceiveHandler extends Handler {
                     activity.lastValue = value;
                     switch (index) {
                         case 0:
-                            activity.keyCode = buffer[index];
-                            byte keyCode = activity.keyCode;
+                            activity.typeCode = buffer[index];
+                            byte keyCode = activity.typeCode;
                             break;
                         case 1:
                             // Byte 1 feeds only one tracker: BIOS first, then PCIe, then plain
                             // data.
-                            if (activity.biosMode) {
-                                activity.biosCurrent = buffer[index];
+                            if (activity.pciBusFlag) {
+                                activity.pciMark = buffer[index];
                                 // History shifts only on a new value, so a repeated code does not
                                 // push older ones out.
-                                if (activity.biosCurrent != activity.biosPrev1) {
-                                    activity.ignoreChanges = false;
-                                    activity.idleCount = 0;
-                                    activity.powerCycleCount++;
+                                if (activity.pciMark != activity.pciCode0) {
+                                    activity.pendingFlag = false;
+                                    activity.progress = 0;
+                                    activity.faultCount++;
 
-                                    // These checks run before the shift, so biosPrev1 is still the
-                                    // previous distinct code and biosCurrent the new one.
-                                    if ((activity.biosPrev5 == -50) & (activity.biosPrev4 == -120) & (activity.biosPrev3 == 68)
-                                            & (activity.biosPrev2 == -35) & (activity.biosPrev1 == 0) & (activity.biosCurrent == -63)) {
-                                        activity.bootFlag = true;
+                                    // These checks run before the shift, so pciCode0 is still the
+                                    // previous distinct code and pciMark the new one.
+                                    if ((activity.pciCode4 == -50) & (activity.pciCode3 == -120) & (activity.pciCode2 == 68)
+                                            & (activity.pciCode1 == -35) & (activity.pciCode0 == 0) & (activity.pciMark == -63)) {
+                                        activity.checkFlag = true;
                                         MainActivity.dealText.setText("");
                                         // Writing -2 before the shift drops the matched value from
                                         // the history, so it cannot complete a later match.
-                                        activity.biosPrev4 = -2;
+                                        activity.pciCode3 = -2;
                                     }
 
-                                    if ((activity.biosPrev3 == -61) & (activity.biosPrev2 == 1) & (activity.biosPrev1 == 24) & (activity.biosCurrent == 37)) {
-                                        activity.bootFlag = false;
+                                    if ((activity.pciCode2 == -61) & (activity.pciCode1 == 1) & (activity.pciCode0 == 24) & (activity.pciMark == 37)) {
+                                        activity.checkFlag = false;
                                         MainActivity.dealText.setText("");
-                                        activity.biosPrev1 = -2;
+                                        activity.pciCode0 = -2;
                                     }
 
-                                    if ((activity.biosPrev1 == -126) & (activity.biosCurrent == -125)) {
-                                        activity.bootFlag = false;
+                                    if ((activity.pciCode0 == -126) & (activity.pciMark == -125)) {
+                                        activity.checkFlag = false;
                                         MainActivity.dealText.setText("");
-                                        activity.biosPrev1 = -2;
+                                        activity.pciCode0 = -2;
                                     }
-                                    activity.biosShiftCount++;
+                                    activity.pciCodeCount++;
                                     /*滚动保存BIOS代码*/
-                                    activity.biosPrev5 = activity.biosPrev4;
-                                    activity.biosPrev4 = activity.biosPrev3;
-                                    activity.biosPrev3 = activity.biosPrev2;
-                                    activity.biosPrev2 = activity.biosPrev1;
-                                    activity.biosPrev1 = activity.biosCurrent;
+                                    activity.pciCode4 = activity.pciCode3;
+                                    activity.pciCode3 = activity.pciCode2;
+                                    activity.pciCode2 = activity.pciCode1;
+                                    activity.pciCode1 = activity.pciCode0;
+                                    activity.pciCode0 = activity.pciMark;
                                 }
                                 // The text is refreshed on every packet, even when the code is
                                 // unchanged.
-                                activity.biosText = strBiosCode[value];//存储Bios转义
-                            } else if (activity.pcieMode) {
-                                activity.pcieCurrent = buffer[index];
-                                if (activity.pcieLast != activity.pcieCurrent) {
-                                    activity.pcieLast = activity.pcieCurrent;
-                                    activity.idleCount = 0;
+                                activity.pciNote = strBiosCode[value];//存储Bios转义
+                            } else if (activity.pcieFlag) {
+                                activity.pcieCode = buffer[index];
+                                if (activity.pcieCodeBackup != activity.pcieCode) {
+                                    activity.pcieCodeBackup = activity.pcieCode;
+                                    activity.progress = 0;
                                 }
-                                activity.pcieText = strPCIeCode[value];
+                                activity.pcieNote = strPCIeCode[value];
 
                             } else if (MainActivity.isDataValid) {
-                                activity.dataCurrent = buffer[index];
-                                if (activity.dataLast != activity.dataCurrent) {
-                                    activity.dataLast = activity.dataCurrent;
-                                    // Changes are counted only while ignoreChanges is false, and
+                                activity.reservedByte = buffer[index];
+                                if (activity.paddingByte != activity.reservedByte) {
+                                    activity.paddingByte = activity.reservedByte;
+                                    // Changes are counted only while pendingFlag is false, and
                                     // any BIOS change clears it.
-                                    if (!activity.ignoreChanges)
-                                        activity.dataChangeCount++;
+                                    if (!activity.pendingFlag)
+                                        activity.stepCount++;
                                 }
                             }
                             break;
                         case 2:
-                            activity.ecCurrent = buffer[index];
-                            if (activity.ecCurrent != activity.ecPrev1) {
+                            activity.ecFlag = buffer[index];
+                            if (activity.ecFlag != activity.ecCode0) {
                                 /*滚动保存EC代码*/
-                                activity.ecPrev5 = activity.ecPrev4;
-                                activity.ecPrev4 = activity.ecPrev3;
-                                activity.ecPrev3 = activity.ecPrev2;
-                                activity.ecPrev2 = activity.ecPrev1;
-                                activity.ecPrev1 = activity.ecCurrent;
-                                activity.ecChangeCount++;
-                                activity.idleCount = 0;
+                                activity.ecCode4 = activity.ecCode3;
+                                activity.ecCode3 = activity.ecCode2;
+                                activity.ecCode2 = activity.ecCode1;
+                                activity.ecCode1 = activity.ecCode0;
+                                activity.ecCode0 = activity.ecFlag;
+                                activity.ecCodeCount++;
+                                activity.progress = 0;
                             }
-                            activity.ecText = strECcode[value];
+                            activity.ecNote = strECcode[value];
                             break;
                         case 3:
-                            activity.lpcText = lpcCode[value];
-                            activity.lpcCurrent = buffer[index];
-                            if (activity.lpcCurrent != activity.lpcPrev1) {
-                                activity.lpcPrev5 = activity.lpcPrev4;
-                                activity.lpcPrev4 = activity.lpcPrev3;
-                                activity.lpcPrev3 = activity.lpcPrev2;
-                                activity.lpcPrev2 = activity.lpcPrev1;
-                                activity.lpcPrev1 = activity.lpcCurrent;/*滚动保存LPC信号 */
-                                activity.lpcChangeCount++;
-                                activity.idleCount = 0;
-                                activity.lpcActive = true;
+                            activity.lpcNote = lpcCode[value];
+                            activity.dealNote = lpcCode1[value];
+                            activity.lpcFlag = buffer[index];
+                            if (activity.lpcFlag != activity.lpcCode0) {
+                                activity.lpcCode4 = activity.lpcCode3;
+                                activity.lpcCode3 = activity.lpcCode2;
+                                activity.lpcCode2 = activity.lpcCode1;
+                                activity.lpcCode1 = activity.lpcCode0;
+                                activity.lpcCode0 = activity.lpcFlag;/*滚动保存LPC信号 */
+                                activity.lpcCodeCount++;
+                                activity.progress = 0;
+                                activity.resetFlag = true;
                             }
-                            // This runs after the shift, so a change to 0 leaves lpcActive false
+                            // This runs after the shift, so a change to 0 leaves resetFlag false
                             // even though it was just set.
-                            if (activity.lpcPrev1 == 0) {
-                                activity.lpcActive = false;
+                            if (activity.lpcCode0 == 0) {
+                                activity.resetFlag = false;
                             }
                             break;
                         case 4:
-                            activity.packetByte4 = buffer[index];
+                            activity.usbByte0 = buffer[index];
                             break;
                         case 5:
-                            activity.packetByte5 = buffer[index];
+                            activity.usbByte1 = buffer[index];
                             break;
                         case 6:
-                            activity.packetByte6 = buffer[index];
+                            activity.usbByte2 = buffer[index];
                             break;
                     }
                 }
                 // Decoded codes reach the display only until powerOnChecked is set, and this
                 // handler never clears it.
                 if (!BluetoothAssistState.powerOnChecked) {
-                    // idleCount is zeroed above on any change in bytes 1 to 3. A count above 100
-                    // while monitoring ends the check.
-                    boolean isGrpc = (activity.idleCount > 100) & activity.monitoring;
+                    // progress is zeroed above on any change in bytes 1 to 3. A count above 100
+                    // while usbDone ends the check.
+                    boolean isGrpc = (activity.progress > 100) & activity.usbDone;
                     if (isGrpc) {
                         MainActivity.tipText.setText(activity.getResources().getString(R.string.zdjgrx));
 
                         // Wait while byte 0 is 84 and bytes 4 to 6 are not all zero
-                        boolean b = (activity.keyCode == 84) && !((activity.packetByte4 == 0)
-                                & (activity.packetByte5 == 0) & (activity.packetByte6 == 0));
+                        boolean b = (activity.typeCode == 84) && !((activity.usbByte0 == 0)
+                                & (activity.usbByte1 == 0) & (activity.usbByte2 == 0));
                         // Returning here leaves powerOnChecked false, so the same check repeats on
                         // the next packet.
                         if (b) {
@@ -183,21 +184,21 @@ class ReceiveHandler extends Handler {
                         }
 
                         MainActivity.tipText.setText(activity.getResources().getString(R.string.ygj));
-                        activity.statusText.setText(activity.getResources().getString(R.string.dwcxks));
+                        activity.Button2.setText(activity.getResources().getString(R.string.dwcxks));
 
                         // A non-zero byte 4 stops Button02 from resetting codes until a packet
                         // stores a new byte 4.
-                        activity.packetByte4 = 10;
+                        activity.usbByte0 = 10;
                         BluetoothAssistState.powerOnChecked = true;
                         return;
                     }
 
                     // value is the last byte parsed, not byte 0. When msg.arg1 is 0 it is left
                     // over from an earlier message.
-                    received.append(activity.codeTexts[value]);
+                    received.append(activity.hexTable[value]);
                     MainActivity.receiveText.setText("");//清除字符串
-                    activity.updateDisplay(activity.displayState, value, activity.packetByte4,
-                            activity.packetByte5, activity.packetByte6);
+                    activity.processFrame(activity.displayState, value, activity.usbByte0,
+                            activity.usbByte1, activity.usbByte2);
                 }
                 break;
             case 6:
@@ -208,8 +209,8 @@ class ReceiveHandler extends Handler {
                 MainActivity.tipText.setText("");//清除字符串
                 // The key must match the one the Bluetooth service puts in the bundle. A non-null
                 // name marks the device as connected for the buttons.
-                activity.deviceName = msg.getData().getString("QiGuanBT10");/*获取到被连接设备的名称*/
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.yljd) + activity.deviceName,
+                activity.connectedName = msg.getData().getString("QiGuanBT10");/*获取到被连接设备的名称*/
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.yljd) + activity.connectedName,
                         Toast.LENGTH_SHORT).show();
                 activity.setTitle(activity.getResources().getString(R.string.app_Line));
 
@@ -229,17 +230,17 @@ class ReceiveHandler extends Handler {
             case 5:/*连接断开*/
                 // If no name was recorded, the shared connectedDeviceName is used; the message's
                 // toast text follows the name.
-                if (activity.deviceName != null)
+                if (activity.connectedName != null)
                     Toast.makeText(activity.getApplicationContext(),
-                            activity.getResources().getString(R.string.and) + activity.deviceName
+                            activity.getResources().getString(R.string.and) + activity.connectedName
                                     + msg.getData().getString("toast"), Toast.LENGTH_SHORT).show();
                 else
                     Toast.makeText(activity.getApplicationContext(),
-                            activity.getResources().getString(R.string.and) + MainActivity.connectedDeviceName
+                            activity.getResources().getString(R.string.and) + MainActivity.remoteName
                                     + msg.getData().getString("toast"), Toast.LENGTH_SHORT).show();
                 activity.setTitle(activity.getResources().getString(R.string.app_NoLine));
                 // Clearing the name makes both buttons show their not-connected tips.
-                activity.deviceName = null;
+                activity.connectedName = null;
                 break;
         }
     }
