@@ -228,7 +228,7 @@ class ReceiveHandler extends Handler {
                 break;
 
             case 5:/*连接断开*/
-                // If no name was recorded, the shared connectedDeviceName is used; the message's
+                // If no name was recorded, the shared remoteName is used; the message's
                 // toast text follows the name.
                 if (activity.connectedName != null)
                     Toast.makeText(activity.getApplicationContext(),
