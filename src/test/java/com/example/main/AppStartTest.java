@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,6 +62,10 @@ public class AppStartTest {
         assertEquals(context.getString(R.string.app_NoLine), activity.getTitle().toString());
         assertEquals(" 语言=" + Locale.getDefault().getLanguage() + " 区域=" + Locale.getDefault().getCountry(),
                 ((TextView) activity.findViewById(R.id.Button02)).getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.app_name), activity.getTitle().toString());
     }
 
     @Test

@@ -176,6 +176,13 @@ public class DiagnosisScreenTest {
     }
 
     @Test
+    public void lpcOperationTextReachesTheDealLineOnceTheCodeSettles() {
+        for (int i = 0; i < 101; i++) frame(84, 0, 0, 0x3A, 1, 0, 0);
+        String operation = activity.getResources().getStringArray(R.array.lpcCodeCaoZuo)[0x3A];
+        assertTrue(MainActivity.dealText.getText().toString().contains(operation));
+    }
+
+    @Test
     public void powerOnCheckWaitsWhileThePcRunsThenEnds() {
         frame(84, 1, 0, 0, 0, 0, 0x20);
         frame(84, 2, 0, 0, 0, 0, 0x20);
