@@ -103,23 +103,23 @@ public class BluetoothAssistState
 		connectedThread = new ConnectedThread(socket);
 		connectedThread.start();
 		state = STATE_CONNECTED;
-
-		Message msg = handler.obtainMessage(4);
-		Bundle bundle = new Bundle();
-		bundle.putString("QiGuanBT10", device.getName());
-		msg.setData(bundle);
-		handler.sendMessage(msg);
+		send(4, "QiGuanBT10", device.getName());
 	}
 
 	/** Tells the handler why the link ended and listens again. */
 	private void linkEnded(String text)
 	{
-		Message msg = handler.obtainMessage(5);
+		send(5, "toast", text);
+		start();
+	}
+
+	private void send(int what, String key, String text)
+	{
+		Message msg = handler.obtainMessage(what);
 		Bundle bundle = new Bundle();
-		bundle.putString("toast", text);
+		bundle.putString(key, text);
 		msg.setData(bundle);
 		handler.sendMessage(msg);
-		start();
 	}
 
 	private static void close(java.io.Closeable closeable)
