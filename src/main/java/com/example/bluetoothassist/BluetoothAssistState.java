@@ -100,10 +100,11 @@ public class BluetoothAssistState
 	private synchronized void connected(BluetoothSocket socket, BluetoothDevice device)
 	{
 		stop();
+		// The connect message goes first, so that no data message comes before it.
+		send(4, "QiGuanBT10", device.getName());
 		connectedThread = new ConnectedThread(socket);
 		connectedThread.start();
 		state = STATE_CONNECTED;
-		send(4, "QiGuanBT10", device.getName());
 	}
 
 	/** Tells the handler why the link ended and listens again. */
