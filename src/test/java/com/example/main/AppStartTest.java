@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import postcard.cjwt;
 import postcard.jcwzxa;
 import postcard.jcwzxb;
+import postcard.menu;
 import postcard.mymenu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,12 @@ public class AppStartTest {
         open(listA, R.id.button_cjwtfma, "postcard.jcwzx1a");
         jcwzxb listB = (jcwzxb) open(menu, R.id.button_jcwzxb, "postcard.jcwzxb");
         open(listB, R.id.button_cjwtfmb, "postcard.jcwzx1b");
+    }
+
+    @Test
+    public void menuScreenStartsWithItsConnectView() {
+        menu screen = Robolectric.buildActivity(menu.class).setup().get();
+        assertEquals("Connect", screen.connectView.getText().toString());
     }
 
     /** Clicks the button, checks which screen it started and starts that screen. */
