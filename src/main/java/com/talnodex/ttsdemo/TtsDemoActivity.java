@@ -101,8 +101,7 @@ public class TtsDemoActivity extends Activity
      */
     private boolean loadVoiceData()
     {
-        InputStream voiceDataStream = getResources().openRawResource(R.raw.ttsres);
-        try
+        try (InputStream voiceDataStream = getResources().openRawResource(R.raw.ttsres))
         {
             byte[] arrayOfByte = new byte[voiceDataStream.available()];
             voiceDataStream.read(arrayOfByte);
