@@ -687,10 +687,10 @@ public class MainActivity extends Activity
 		receiveText.append("\n         " + getResources().getString(R.string.Pcibupaoma4));
 		receiveText.append("\n         " + getResources().getString(R.string.Pcibupaoma5));
 		receiveText.append("\n         " + getResources().getString(R.string.Pcibupaoma6));
+		if (progress > 99) setTitle(getResources().getString(R.string.ygj));
 		// Clears all decoded codes and counters, including typeCode, which is set to 0. Later
 		// frames keep landing here until typeCode is 84 again.
 		resetState();
-		if (progress > 99) setTitle(getResources().getString(R.string.ygj));
 		Button2.setText(getResources().getString(R.string.dwcxks));
 		// Marks the frame invalid on the shared BluetoothAssistState static so code outside this
 		// activity can see it.
