@@ -182,13 +182,13 @@ public class MainActivity extends Activity
 	private void showClockStatus(byte byteA, byte byteB, byte byteC) {
 		// The 0xFF mask stops sign extension, so byte -1 gives "FF" and not "FFFFFFFF". "%2s" plus
 		// replace pads to two digits, so 0x0A gives " A" and then "0A".
-		String stascHex = String.format("%2s", Integer.toHexString(byteA & 0xFF).toUpperCase()).replace(' ', '0');
-		String sSHex = String.format("%2s", Integer.toHexString(byteB & 0xFF).toUpperCase()).replace(' ', '0');
-		String bytesHex = String.format("%2s", Integer.toHexString(byteC & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexA = String.format("%2s", Integer.toHexString(byteA & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexB = String.format("%2s", Integer.toHexString(byteB & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexC = String.format("%2s", Integer.toHexString(byteC & 0xFF).toUpperCase()).replace(' ', '0');
 		if (verbose) {
 			// In verbose mode the three bytes are printed as one run, for example 0x01, 0xA2, 0x03
 			// gives "01A203".
-			receiveText.append("\n" + getResources().getString(R.string.EcQgZd) + stascHex + sSHex + bytesHex);
+			receiveText.append("\n" + getResources().getString(R.string.EcQgZd) + hexA + hexB + hexC);
 		} else {
 			receiveText.append("\n" + getResources().getString(R.string.EcBusQG));
 		}
@@ -206,11 +206,11 @@ public class MainActivity extends Activity
 	 * hex header.
 	 */
 	private void showPowerStatus(byte byteA, byte byteB, byte byteC) {
-		String asstphex = String.format("%2s", Integer.toHexString(byteA & 0xFF).toUpperCase()).replace(' ', '0');
-		String sspwhex = String.format("%2s", Integer.toHexString(byteB & 0xFF).toUpperCase()).replace(' ', '0');
-		String cssdhex = String.format("%2s", Integer.toHexString(byteC & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexA = String.format("%2s", Integer.toHexString(byteA & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexB = String.format("%2s", Integer.toHexString(byteB & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexC = String.format("%2s", Integer.toHexString(byteC & 0xFF).toUpperCase()).replace(' ', '0');
 		if (verbose) {
-			receiveText.append("\n" + getResources().getString(R.string.LpcQgzd) + asstphex + sspwhex + cssdhex);
+			receiveText.append("\n" + getResources().getString(R.string.LpcQgzd) + hexA + hexB + hexC);
 		} else {
 			receiveText.append("\n" + getResources().getString(R.string.LpcQg));
 		}
@@ -236,25 +236,25 @@ public class MainActivity extends Activity
 	}
 
 	/**
-	 * Decodes bits 0..6 of A. Bits 3..5 use the ZhengChang/BuZhengChang strings and bit 6 uses
-	 * Bnycfwzt when clear. B and C appear only in the hex header.
+	 * Decodes bits 0..6 of byteA. Bits 3..5 use the ZhengChang/BuZhengChang strings and bit 6 uses
+	 * Bnycfwzt when clear. byteB and byteC appear only in the hex header.
 	 */
-	private void showVoltageStatus(byte A, byte B, byte C) {
-		String AHex = String.format("%2s", Integer.toHexString(A & 0xFF).toUpperCase()).replace(' ', '0');
-		String SHex = String.format("%2s", Integer.toHexString(B & 0xFF).toUpperCase()).replace(' ', '0');
-		String sCHex = String.format("%2s", Integer.toHexString(C & 0xFF).toUpperCase()).replace(' ', '0');
+	private void showVoltageStatus(byte byteA, byte byteB, byte byteC) {
+		String hexA = String.format("%2s", Integer.toHexString(byteA & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexB = String.format("%2s", Integer.toHexString(byteB & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexC = String.format("%2s", Integer.toHexString(byteC & 0xFF).toUpperCase()).replace(' ', '0');
 		if (verbose) {
-			receiveText.append("\n" + getResources().getString(R.string.PciQGDM) + AHex + SHex + sCHex);
+			receiveText.append("\n" + getResources().getString(R.string.PciQGDM) + hexA + hexB + hexC);
 		} else {
 			receiveText.append("\n" + getResources().getString(R.string.PciBusQGjg));
 		}
-		receiveText.append("\n" + getResources().getString(R.string.Clkdp)  	+ ((A & 0x0001) >> 0 == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
-		receiveText.append("\n" + getResources().getString(R.string.Clkdpw)  	+ ((A & 0x0002) >> 1 == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
-		receiveText.append("\n" + getResources().getString(R.string.irdydpw)  	+ ((A & 0x0004) >> 2 == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
-		receiveText.append("\n" + getResources().getString(R.string.V5dy)   	+ ((A & 0x0008) >> 3 == 1 ? getResources().getString(R.string.ZhengChang) : getResources().getString(R.string.BuZhengChang)));
-		receiveText.append("\n" + getResources().getString(R.string.V12duy) 	+ ((A & 0x0010) >> 4 == 1 ? getResources().getString(R.string.ZhengChang) : getResources().getString(R.string.BuZhengChang)));
-		receiveText.append("\n" + getResources().getString(R.string.Vf12dy) 	+ ((A & 0x0020) >> 5 == 1 ? getResources().getString(R.string.ZhengChang) : getResources().getString(R.string.BuZhengChang)));
-		receiveText.append("\n" + getResources().getString(R.string.Resetdpw) + ((A & 0x0040) >> 6 == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Bnycfwzt)));
+		receiveText.append("\n" + getResources().getString(R.string.Clkdp)  	+ ((byteA & 0x0001) >> 0 == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
+		receiveText.append("\n" + getResources().getString(R.string.Clkdpw)  	+ ((byteA & 0x0002) >> 1 == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
+		receiveText.append("\n" + getResources().getString(R.string.irdydpw)  	+ ((byteA & 0x0004) >> 2 == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
+		receiveText.append("\n" + getResources().getString(R.string.V5dy)   	+ ((byteA & 0x0008) >> 3 == 1 ? getResources().getString(R.string.ZhengChang) : getResources().getString(R.string.BuZhengChang)));
+		receiveText.append("\n" + getResources().getString(R.string.V12duy) 	+ ((byteA & 0x0010) >> 4 == 1 ? getResources().getString(R.string.ZhengChang) : getResources().getString(R.string.BuZhengChang)));
+		receiveText.append("\n" + getResources().getString(R.string.Vf12dy) 	+ ((byteA & 0x0020) >> 5 == 1 ? getResources().getString(R.string.ZhengChang) : getResources().getString(R.string.BuZhengChang)));
+		receiveText.append("\n" + getResources().getString(R.string.Resetdpw) + ((byteA & 0x0040) >> 6 == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Bnycfwzt)));
 		receiveText.append("\n");
 	}
 
@@ -326,11 +326,11 @@ public class MainActivity extends Activity
 	/**
 	 * 解析一帧状态数据并刷新界面显示。
 	 */
-	int processFrame(int paramInt, int Polling_get, byte PCIe_Reset_0, byte CFG_HSon_0, byte CFG_LowFrame_0) {
+	int processFrame(int displayState, int lastByte, byte byteA, byte byteB, byte byteC) {
 
-		// Bit 6 of CFG_HSon_0 set (64..127 or -64..-1) clears resetFlag before anything is shown.
+		// Bit 6 of byteB set (64..127 or -64..-1) clears resetFlag before anything is shown.
 		// The resetFlag branches further down therefore run only for frames with bit 6 clear.
-		if (CFG_HSon_0 > 63 && CFG_HSon_0 < 128 || CFG_HSon_0 > -65 && CFG_HSon_0 < 0) {
+		if (byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) {
 			resetFlag = false;
 		}
 		updateDataValid();
@@ -339,7 +339,7 @@ public class MainActivity extends Activity
 			// phaseCount 0 stops processing before any decoding and leaves progress unchanged.
 			if (phaseCount == 0) {
 				tipText.setText(getResources().getString(R.string.nqxlbccz));
-				return paramInt;
+				return displayState;
 			}
 			if (phaseCount == 1) {
 				tipText.setText(getResources().getString(R.string.csjxz));
@@ -351,7 +351,7 @@ public class MainActivity extends Activity
 				tipText.setText(getResources().getString(R.string.fxljlUsb));
 				// With phaseCount at its reset value 100 and stepCount 0, the frame stops here
 				// after the tip text is set.
-				if (stepCount == 0) return paramInt;
+				if (stepCount == 0) return displayState;
 			}
 		} else {
 			if (stepCount == 1) {
@@ -361,7 +361,7 @@ public class MainActivity extends Activity
 				tipText.setText(getResources().getString(R.string.fxzdkyjlj));
 				tipText.append(getResources().getString(R.string.fxzdkyjlj1));
 				stepCount = 2;
-				return paramInt;
+				return displayState;
 			}
 			Button2.setText(getResources().getString(R.string.dqjd) + progress);
 		}
@@ -369,7 +369,7 @@ public class MainActivity extends Activity
 
 		// Only a frame with typeCode 84 and at least one non-zero byte reaches the decoding
 		// branch. Any other frame falls through to the closing block, which calls resetState().
-		if (typeCode == 84 && !(PCIe_Reset_0 == 0 & CFG_HSon_0 == 0 & CFG_LowFrame_0 == 0))
+		if (typeCode == 84 && !(byteA == 0 & byteB == 0 & byteC == 0))
 		{
 			String pciCode0_s = String.format("%2s", Integer.toHexString(pciCode0 & 0xFF).toUpperCase()).replace(' ', '0');
 			String pciCode1_s = String.format("%2s", Integer.toHexString(pciCode1 & 0xFF).toUpperCase()).replace(' ', '0');
@@ -387,9 +387,9 @@ public class MainActivity extends Activity
 			String lpcCode3_s = String.format("%2s", Integer.toHexString(lpcCode3 & 0xFF).toUpperCase()).replace(' ', '0');
 			String lpcCode4_s = String.format("%2s", Integer.toHexString(lpcCode4 & 0xFF).toUpperCase()).replace(' ', '0');
 			String pcieCode_s = String.format("%2s", Integer.toHexString(pcieCode & 0xFF).toUpperCase()).replace(' ', '0');
-			String PCIE_Reset_s = String.format("%2s", Integer.toHexString(PCIe_Reset_0 & 0xFF).toUpperCase()).replace(' ', '0');
-			String gamma_HSon_0_s = String.format("%2s", Integer.toHexString(CFG_HSon_0 & 0xFF).toUpperCase()).replace(' ', '0');
-			String A_HSop_0_s = String.format("%2s", Integer.toHexString(CFG_LowFrame_0 & 0xFF).toUpperCase()).replace(' ', '0');
+			String byteA_s = String.format("%2s", Integer.toHexString(byteA & 0xFF).toUpperCase()).replace(' ', '0');
+			String byteB_s = String.format("%2s", Integer.toHexString(byteB & 0xFF).toUpperCase()).replace(' ', '0');
+			String byteC_s = String.format("%2s", Integer.toHexString(byteC & 0xFF).toUpperCase()).replace(' ', '0');
 			String stepCount_s = String.format("%2s", Integer.toHexString(stepCount & 0xFF).toUpperCase()).replace(' ', '0');
 
 			// The first 100 decoded frames, counted by progress, take this branch and clear
@@ -402,11 +402,11 @@ public class MainActivity extends Activity
 				// stepCount 223 jumps progress to 100, so the next frame takes the usbMode branch.
 				if (stepCount == 223) progress = 100;
 				tipText.setText(getResources().getString(R.string.zdjxz));
-				if (PCIe_Reset_0 == 0 & CFG_HSon_0 == 0 & CFG_LowFrame_0 == 0) {
+				if (byteA == 0 & byteB == 0 & byteC == 0) {
 					tipText.setText(getResources().getString(R.string.bcsbwkj));
 				} else if (verbose) {
 					tipText.append("\n" + getResources().getString(R.string.xzstjdmms));
-					receiveText.setText(getResources().getString(R.string.qgc) + PCIE_Reset_s + gamma_HSon_0_s + A_HSop_0_s + stepCount_s);
+					receiveText.setText(getResources().getString(R.string.qgc) + byteA_s + byteB_s + byteC_s + stepCount_s);
 				} else {
 					tipText.append("\n" + getResources().getString(R.string.xzsxsms));
 					receiveText.setText(getResources().getString(R.string.xsmsxyd));
@@ -419,7 +419,7 @@ public class MainActivity extends Activity
 						showLevels(lpcCodeCount, lpcCode0_s, lpcCode1_s, lpcCode2_s, lpcCode3_s, lpcCode4_s);
 					}
 				}
-				if (CFG_HSon_0 > 63 && CFG_HSon_0 < 128 || CFG_HSon_0 > -65 && CFG_HSon_0 < 0) {
+				if (byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) {
 					pendingFlag = true;
 					busFlag = true;
 					resetFlag = false;
@@ -428,7 +428,7 @@ public class MainActivity extends Activity
 						showLevels(lpcCodeCount, lpcCode0_s, lpcCode1_s, lpcCode2_s, lpcCode3_s, lpcCode4_s);
 					}
 				}
-				if (PCIe_Reset_0 < 0) {
+				if (byteA < 0) {
 					pciBusFlag = true;
 					if (verbose) {
 						receiveText.append("\n" + getResources().getString(R.string.pciBusdq));
@@ -447,28 +447,28 @@ public class MainActivity extends Activity
 						lastPciMark = pciMark;
 						progress = 0;
 					}
-					// Same bit-5 test on CFG_LowFrame_0 as in updateDataValid. A hit marks the bus
+					// Same bit-5 test on byteC as in updateDataValid. A hit marks the bus
 					// combination invalid and replaces the receive text.
-					if (CFG_LowFrame_0 > 31 && CFG_LowFrame_0 < 64 || CFG_LowFrame_0 > 95 && CFG_LowFrame_0 < 128
-							|| CFG_LowFrame_0 > -97 && CFG_LowFrame_0 < -64 || CFG_LowFrame_0 > -33 && CFG_LowFrame_0 < 0) {
+					if (byteC > 31 && byteC < 64 || byteC > 95 && byteC < 128
+							|| byteC > -97 && byteC < -64 || byteC > -33 && byteC < 0) {
 						BluetoothAssistState.busCombinationValid = false;
 						receiveText.setText(getResources().getString(R.string.BusZuHePciUsb));
 						showBusCombination();
 					}
 				}
 
-				// For a byte, "> -129" always holds, so this is simply bit 7 of CFG_LowFrame_0
+				// For a byte, "> -129" always holds, so this is simply bit 7 of byteC
 				// set.
-				if (CFG_LowFrame_0 < 0 & CFG_LowFrame_0 > -129)
+				if (byteC < 0 & byteC > -129)
 				{
 					// The two excluded ranges are the values with bit 6 clear, so this enters when
-					// bit 6 of CFG_HSon_0 is set. It returns before progress++, so the frame does
+					// bit 6 of byteB is set. It returns before progress++, so the frame does
 					// not advance progress.
-					if (!(CFG_HSon_0 > -1 & CFG_HSon_0 < 64) && !(CFG_HSon_0 > -129 & CFG_HSon_0 < -64))
+					if (!(byteB > -1 & byteB < 64) && !(byteB > -129 & byteB < -64))
 					{
 						receiveText.setText(getResources().getString(R.string.BusZuHeMiniBanEc));
 						showBusCombination();
-						return paramInt;
+						return displayState;
 					}
 					busFlag = true;
 					if (verbose)
@@ -482,7 +482,7 @@ public class MainActivity extends Activity
 					busFlag = false;
 				}
 
-				if ((CFG_HSon_0 > 63 && CFG_HSon_0 < 128 || CFG_HSon_0 > -65 && CFG_HSon_0 < 0) && (ecFlag != 0 & ecCode0 != 0))
+				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (ecFlag != 0 & ecCode0 != 0))
 				{
 					if (verbose & !busFlag) {
 						receiveText.append("\n" + getResources().getString(R.string.rbbjb));
@@ -493,8 +493,8 @@ public class MainActivity extends Activity
 					}
 				}
 
-				// A negative CFG_HSon_0 means bit 7 is set.
-				if (CFG_HSon_0 < 0) {
+				// A negative byteB means bit 7 is set.
+				if (byteB < 0) {
 					if (pcieCode == 92) {
 						if (!powerShownB) {
 							Drawable drawableTop = getResources().getDrawable(R.drawable.cpu_power1);
@@ -519,7 +519,7 @@ public class MainActivity extends Activity
 
 				updateDataValid();
 				if (verbose & (isDataValid & pcieFlag)) {
-					receiveText.append("\n" + getResources().getString(R.string.Dqusb) + PCIE_Reset_s + gamma_HSon_0_s + A_HSop_0_s + stepCount_s);
+					receiveText.append("\n" + getResources().getString(R.string.Dqusb) + byteA_s + byteB_s + byteC_s + stepCount_s);
 				}
 				usbMode = false;
 			} else {
@@ -532,9 +532,9 @@ public class MainActivity extends Activity
 					}
 					receiveText.append("\n    " + lpcNote);
 					dealText.append("\n    " + dealNote);
-					showPowerStatus(PCIe_Reset_0, CFG_HSon_0, CFG_LowFrame_0);
+					showPowerStatus(byteA, byteB, byteC);
 				}
-				if ((CFG_HSon_0 > 63 && CFG_HSon_0 < 128 || CFG_HSon_0 > -65 && CFG_HSon_0 < 0) && (lpcFlag != 0 & lpcCode0 != 0)) {
+				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (lpcFlag != 0 & lpcCode0 != 0)) {
 					receiveText.append("\n" + getResources().getString(R.string.lzmnbhm2b));
 					if (verbose) {
 						receiveText.append("\n" + getResources().getString(R.string.lztzb));
@@ -542,10 +542,10 @@ public class MainActivity extends Activity
 					}
 					receiveText.append("\n    " + lpcNote);
 					dealText.append("\n    " + dealNote);
-					showPowerStatus(PCIe_Reset_0, CFG_HSon_0, CFG_LowFrame_0);
+					showPowerStatus(byteA, byteB, byteC);
 					pendingFlag = true;
 				}
-				if (PCIe_Reset_0 < 0) {
+				if (byteA < 0) {
 					if (pciCode1 == 0) {
 						if (!powerShownA) {
 							Drawable drawableTop = getResources().getDrawable(R.drawable.cpu_power1);
@@ -567,47 +567,47 @@ public class MainActivity extends Activity
 							showLevels(pciCodeCount, pciCode0_s, pciCode1_s, pciCode2_s, pciCode3_s, pciCode4_s);
 						}
 						receiveText.append("\n       " + pciNote);
-						showVoltageStatus(PCIe_Reset_0, CFG_HSon_0, CFG_LowFrame_0);
+						showVoltageStatus(byteA, byteB, byteC);
 						pcieFlag = true;
-						if (CFG_LowFrame_0 > 31 && CFG_LowFrame_0 < 64 || CFG_LowFrame_0 > 95 && CFG_LowFrame_0 < 128
-								|| CFG_LowFrame_0 > -97 && CFG_LowFrame_0 < -64 || CFG_LowFrame_0 > -33 && CFG_LowFrame_0 < 0) {
+						if (byteC > 31 && byteC < 64 || byteC > 95 && byteC < 128
+								|| byteC > -97 && byteC < -64 || byteC > -33 && byteC < 0) {
 							BluetoothAssistState.busCombinationValid = false;
 							receiveText.setText(getResources().getString(R.string.BusZuHePciUsb));
 							showBusCombination();
 							// Returning here skips the usbDone check and progress++ at the end of
 							// the branch.
-							return paramInt;
+							return displayState;
 						}
 						BluetoothAssistState.busCombinationValid = true;
 					}
 				}
-				// Enters when bit 7 of CFG_LowFrame_0 is set and bit 6 of CFG_HSon_0 is clear,
+				// Enters when bit 7 of byteC is set and bit 6 of byteB is clear,
 				// which is the reverse of the bit-6 test above.
-				if (CFG_LowFrame_0 < 0 & CFG_LowFrame_0 > -129
-						& ((CFG_HSon_0 > -1 & CFG_HSon_0 < 64) || (CFG_HSon_0 > -129 & CFG_HSon_0 < -64))) {
+				if (byteC < 0 & byteC > -129
+						& ((byteB > -1 & byteB < 64) || (byteB > -129 & byteB < -64))) {
 					busFlag = true;
 					if (verbose) {
 						receiveText.append("\n" + getResources().getString(R.string.rbbjb));
 						showLevels(ecCodeCount, ecCode0_s, ecCode1_s, ecCode2_s, ecCode3_s, ecCode4_s);
 					}
 					receiveText.append("\n    " + ecNote);
-					showClockStatus(PCIe_Reset_0, CFG_HSon_0, CFG_LowFrame_0);
+					showClockStatus(byteA, byteB, byteC);
 				} else {
 					busFlag = false;
 				}
 				// Runs after the block above, so when bit 6 is set it overrides busFlag to false.
-				if ((CFG_HSon_0 > 63 && CFG_HSon_0 < 128 || CFG_HSon_0 > -65 && CFG_HSon_0 < 0) && (ecFlag != 0 & ecCode0 != 0)) {
+				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (ecFlag != 0 & ecCode0 != 0)) {
 					receiveText.append("\n" + getResources().getString(R.string.ecdq));
 					if (verbose) {
 						receiveText.append("\n" + getResources().getString(R.string.rbbjb));
 						showLevels(ecCodeCount, ecCode0_s, ecCode1_s, ecCode2_s, ecCode3_s, ecCode4_s);
 					}
 					receiveText.append("\n    " + ecNote);
-					showClockStatus(PCIe_Reset_0, CFG_HSon_0, CFG_LowFrame_0);
+					showClockStatus(byteA, byteB, byteC);
 					busFlag = false;
 				}
 				System.currentTimeMillis();
-				if (CFG_HSon_0 < 0) {
+				if (byteB < 0) {
 					if (pcieCode == 92) {
 						if (!powerShownB) {
 							Drawable drawableTop = getResources().getDrawable(R.drawable.cpu_power1);
@@ -628,17 +628,17 @@ public class MainActivity extends Activity
 							receiveText.append(pcieCode_s);
 						}
 						receiveText.append("\n       " + pcieNote);
-						showPcieStatus(PCIe_Reset_0, CFG_HSon_0, CFG_LowFrame_0);
+						showPcieStatus(byteA, byteB, byteC);
 						pcieFlag = true;
 					}
 				}
 				// Both bytes must have bit 7 clear. isDataValid is then recomputed from bit 5 of
-				// CFG_LowFrame_0, independently of the usbByte fields.
-				if (PCIe_Reset_0 > -1 & CFG_HSon_0 > -1) {
-					if (CFG_LowFrame_0 > 31 && CFG_LowFrame_0 < 64 || CFG_LowFrame_0 > 95 && CFG_LowFrame_0 < 128
-							|| CFG_LowFrame_0 > -97 && CFG_LowFrame_0 < -64 || CFG_LowFrame_0 > -33 && CFG_LowFrame_0 < 0) {
+				// byteC, independently of the usbByte fields.
+				if (byteA > -1 & byteB > -1) {
+					if (byteC > 31 && byteC < 64 || byteC > 95 && byteC < 128
+							|| byteC > -97 && byteC < -64 || byteC > -33 && byteC < 0) {
 						if (verbose) {
-							receiveText.append("\n" + getResources().getString(R.string.dqusb) + PCIE_Reset_s + gamma_HSon_0_s + A_HSop_0_s + stepCount_s);
+							receiveText.append("\n" + getResources().getString(R.string.dqusb) + byteA_s + byteB_s + byteC_s + stepCount_s);
 						}
 						if (stepCount < 3 & usbMode)
 						{
@@ -674,7 +674,7 @@ public class MainActivity extends Activity
 			// progress counts frames only on this path. Early returns and the closing block do not
 			// increment it.
 			progress++;
-			return paramInt;
+			return displayState;
 		}
 
 		tipText.setText(getResources().getString(R.string.ygj));
@@ -699,57 +699,57 @@ public class MainActivity extends Activity
 		lpcFlag = 0;
 		lpcCode0 = 0;
 		if (faultCount > 1) tipText.setText(getResources().getString(R.string.zdgj));
-		return paramInt;
+		return displayState;
 	}
 
 	/**
-	 * Prints five columns, oldest first, from a history of paramInt entries. A column is filled
-	 * only when paramInt exceeds its position, counting back from the newest (Polling_per). For
-	 * example, paramInt 2 prints three R.string.Wu placeholders, then HSop_0, then Polling_per.
-	 * Returns paramInt unchanged.
+	 * Prints five columns, oldest first, from a history of count entries. A column is filled
+	 * only when count exceeds its position, counting back from the newest (current). For
+	 * example, count 2 prints three R.string.Wu placeholders, then previous1, then current.
+	 * Returns count unchanged.
 	 */
-	public int showLevels(int paramInt, String Polling_per, String HSop_0, String LowGamma, String HSon_4, String oldest)
+	public int showLevels(int count, String current, String previous1, String previous2, String previous3, String oldest)
 	{
-		String localStringBuffer;
+		String column;
 		receiveText.append("\n" + getResources().getString(R.string.qian) + "4       " + getResources().getString(R.string.qian) + "3       " + getResources().getString(R.string.qian) + "2       " + getResources().getString(R.string.qian) + "1       " + getResources().getString(R.string.DangQian));
 		// The oldest value needs at least five entries.
-		if (paramInt > 4) {
-			localStringBuffer = "\n " + oldest + "         ";
+		if (count > 4) {
+			column = "\n " + oldest + "         ";
 		} else {
-			localStringBuffer = "\n " + getResources().getString(R.string.Wu) + "         ";
+			column = "\n " + getResources().getString(R.string.Wu) + "         ";
 		}
 
-		receiveText.append(localStringBuffer);
-		if (paramInt > 3) {
-			localStringBuffer = "" + HSon_4 + "         ";
+		receiveText.append(column);
+		if (count > 3) {
+			column = previous3 + "         ";
 		} else {
-			localStringBuffer = "" + getResources().getString(R.string.Wu) + "         ";
+			column = getResources().getString(R.string.Wu) + "         ";
 		}
 
-		receiveText.append(localStringBuffer);
-		if (paramInt > 2) {
-			localStringBuffer = "" + LowGamma + "         ";
+		receiveText.append(column);
+		if (count > 2) {
+			column = previous2 + "         ";
 		} else {
-			localStringBuffer = "" + getResources().getString(R.string.Wu) + "         ";
+			column = getResources().getString(R.string.Wu) + "         ";
 		}
 
-		receiveText.append(localStringBuffer);
-		if (paramInt > 1) {
-			localStringBuffer = "" + HSop_0 + "         ";
+		receiveText.append(column);
+		if (count > 1) {
+			column = previous1 + "         ";
 		} else {
-			localStringBuffer = "" + getResources().getString(R.string.Wu) + "         ";
+			column = getResources().getString(R.string.Wu) + "         ";
 		}
 
-		receiveText.append(localStringBuffer);
-		if (paramInt > 0) {
-			localStringBuffer = "" + Polling_per;
+		receiveText.append(column);
+		if (count > 0) {
+			column = current;
 		} else {
-			localStringBuffer = "" + getResources().getString(R.string.Wu);
+			column = getResources().getString(R.string.Wu);
 		}
 
-		receiveText.append(localStringBuffer);
+		receiveText.append(column);
 
-		return paramInt;
+		return count;
 	}
 
 	public void showPcieDetails() {
@@ -766,27 +766,27 @@ public class MainActivity extends Activity
 	}
 
 	/**
-	 * Decodes bits 2, 3, 4 and 7 of LowFrame. PCIE_Reset and Clk_Dp are only printed in the
+	 * Decodes bits 2, 3, 4 and 7 of byteC. byteA and byteB are only printed in the
 	 * verbose hex header.
 	 */
-	public  void  showPcieStatus( byte PCIE_Reset, byte Clk_Dp, byte LowFrame)
+	public  void  showPcieStatus( byte byteA, byte byteB, byte byteC)
 	{
-		String PCIE_Reset_s = String.format("%2s", Integer.toHexString(PCIE_Reset & 0xFF).toUpperCase()).replace(' ', '0');
-		String gamma_HSon_0 = String.format("%2s", Integer.toHexString(Clk_Dp & 0xFF).toUpperCase()).replace(' ', '0');
-		String A_HSop_0 = String.format("%2s", Integer.toHexString(LowFrame & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexA = String.format("%2s", Integer.toHexString(byteA & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexB = String.format("%2s", Integer.toHexString(byteB & 0xFF).toUpperCase()).replace(' ', '0');
+		String hexC = String.format("%2s", Integer.toHexString(byteC & 0xFF).toUpperCase()).replace(' ', '0');
 
 		if (verbose)
 		{
-			receiveText.append("\n" + getResources().getString(R.string.PcieBusQgzddm) + PCIE_Reset_s + gamma_HSon_0 + A_HSop_0);
+			receiveText.append("\n" + getResources().getString(R.string.PcieBusQgzddm) + hexA + hexB + hexC);
 		}
 		else
 		{
 			receiveText.append("\n" + getResources().getString(R.string.PcieBusQgzdjg));
 		}
-		receiveText.append("\n" + getResources().getString(R.string.HSop0) + (((LowFrame & 0x0004) >> 2) == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
-		receiveText.append("\n" + getResources().getString(R.string.HSon0) + (((LowFrame & 0x0008) >> 3) == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
-		receiveText.append("\n" + getResources().getString(R.string.PCIE_Reset) + (((LowFrame & 0x0010) >> 4) == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
-		receiveText.append("\n        " + (((LowFrame & 0x80) >> 7) == 1 ? getResources().getString(R.string.Fxcdecz) : ""));
+		receiveText.append("\n" + getResources().getString(R.string.HSop0) + (((byteC & 0x0004) >> 2) == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
+		receiveText.append("\n" + getResources().getString(R.string.HSon0) + (((byteC & 0x0008) >> 3) == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
+		receiveText.append("\n" + getResources().getString(R.string.PCIE_Reset) + (((byteC & 0x0010) >> 4) == 1 ? getResources().getString(R.string.h) : getResources().getString(R.string.Low)));
+		receiveText.append("\n        " + (((byteC & 0x80) >> 7) == 1 ? getResources().getString(R.string.Fxcdecz) : ""));
 
 		/* 更多 */
 		showPcieDetails();
