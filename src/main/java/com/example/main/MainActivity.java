@@ -606,7 +606,6 @@ public class MainActivity extends Activity
 					showClockStatus(byteA, byteB, byteC);
 					busFlag = false;
 				}
-				System.currentTimeMillis();
 				if (byteB < 0) {
 					if (pcieCode == 92) {
 						if (!powerShownB) {

@@ -21,7 +21,6 @@ class MainButtonListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Intent wx = null;
         switch (view.getId()) {
             case R.id.Button02:
                 MainActivity.dealText.setText("");
@@ -30,13 +29,10 @@ class MainButtonListener implements View.OnClickListener {
                 if (activity.connectedName == null) {
                     MainActivity.tipText.setText(activity.getResources().getString(R.string.Bxdjysj));
                 } else {
-                    boolean isCPU = (activity.usbByte0 == 0);
-                    boolean isCPU1 = (activity.usbByte1 == 0);
-                    boolean isCPU2 = (activity.usbByte2 == 0);
                     // Codes are reset only when packet bytes 4 to 6 are all zero. Once
                     // ReceiveHandler sets byte 4 to 10 after the power-on check, this branch is
                     // skipped.
-                    if (isCPU & isCPU1 & isCPU2) {
+                    if (activity.usbByte0 == 0 & activity.usbByte1 == 0 & activity.usbByte2 == 0) {
                         MainActivity.tipText.setText(activity.getResources().getString(R.string.xzkyks));
                         MainActivity.receiveText.setText(activity.getResources().getString(R.string.Qbwj));
                         activity.resetState();
@@ -83,8 +79,7 @@ class MainButtonListener implements View.OnClickListener {
                 break;
 
             case R.id.Button04: /* 菜单跳转 */
-                wx = new Intent(activity, mymenu.class);
-                activity.startActivity(wx);
+                activity.startActivity(new Intent(activity, mymenu.class));
                 break;
         }
     }

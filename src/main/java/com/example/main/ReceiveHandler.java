@@ -37,7 +37,7 @@ class ReceiveHandler extends Handler {
         String[] strBiosCode = activity.getApplicationContext().getResources().getStringArray(R.array.BiosCode);
         String[] strECcode = activity.getApplicationContext().getResources().getStringArray(R.array.ecCode);
         String[] lpcCode = activity.getApplicationContext().getResources().getStringArray(R.array.lpcCode);
-        String[] lpcCode1 = activity.getApplicationContext().getResources().getStringArray(R.array.lpcCodeCaoZuo);
+        String[] lpcCodeCaoZuo = activity.getApplicationContext().getResources().getStringArray(R.array.lpcCodeCaoZuo);
         switch (msg.what) {
 
             case 2:/*接收数据*/
@@ -54,7 +54,6 @@ class ReceiveHandler extends Handler {
                     switch (index) {
                         case 0:
                             activity.typeCode = buffer[index];
-                            byte keyCode = activity.typeCode;
                             break;
                         case 1:
                             // Byte 1 feeds only one tracker: BIOS first, then PCIe, then plain
@@ -136,7 +135,7 @@ class ReceiveHandler extends Handler {
                             break;
                         case 3:
                             activity.lpcNote = lpcCode[value];
-                            activity.dealNote = lpcCode1[value];
+                            activity.dealNote = lpcCodeCaoZuo[value];
                             activity.lpcFlag = buffer[index];
                             if (activity.lpcFlag != activity.lpcCode0) {
                                 activity.lpcCode4 = activity.lpcCode3;
@@ -170,16 +169,16 @@ class ReceiveHandler extends Handler {
                 if (!BluetoothAssistState.powerOnChecked) {
                     // progress is zeroed above on any change in bytes 1 to 3. A count above 100
                     // while usbDone ends the check.
-                    boolean isGrpc = (activity.progress > 100) & activity.usbDone;
-                    if (isGrpc) {
+                    boolean idleEnded = (activity.progress > 100) & activity.usbDone;
+                    if (idleEnded) {
                         MainActivity.tipText.setText(activity.getResources().getString(R.string.zdjgrx));
 
                         // Wait while byte 0 is 84 and bytes 4 to 6 are not all zero
-                        boolean b = (activity.typeCode == 84) && !((activity.usbByte0 == 0)
+                        boolean running = (activity.typeCode == 84) && !((activity.usbByte0 == 0)
                                 & (activity.usbByte1 == 0) & (activity.usbByte2 == 0));
                         // Returning here leaves powerOnChecked false, so the same check repeats on
                         // the next packet.
-                        if (b) {
+                        if (running) {
                             return;
                         }
 
