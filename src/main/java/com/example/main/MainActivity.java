@@ -88,8 +88,8 @@ public class MainActivity extends Activity
 	String footerNote = "";
 	String extraNote = "";
 
-	byte lastPciMark = 0;
-	byte pciMark = 0;
+	byte lastPciCurrent = 0;
+	byte pciCurrent = 0;
 	byte pciCode0 = 0;
 	byte pciCode1 = 0;
 	byte pciCode2 = 0;
@@ -99,7 +99,7 @@ public class MainActivity extends Activity
 	/**
 	 * The ec fields start at -120, and resetState restores the same value.
 	 */
-	byte ecFlag = -120;
+	byte ecCurrent = -120;
 	byte ecCode0 = -120;
 	byte ecCode1 = -120;
 	byte ecCode2 = -120;
@@ -108,8 +108,8 @@ public class MainActivity extends Activity
 	int ecCodeCount = 0;
 	byte pcieCodeBackup = 0;
 	byte pcieCode = 0;
-	byte reservedByte = 0;
-	byte paddingByte = 0;
+	byte dataByte = 0;
+	byte lastDataByte = 0;
 	int stepCount = 0;
 	int phaseCount = 100;
 	int faultCount = 0;
@@ -117,7 +117,7 @@ public class MainActivity extends Activity
 	int cycleCount = 0;
 	int remaining = 100;
 	int lpcCodeCount = 0;
-	byte lpcFlag = 0;
+	byte lpcCurrent = 0;
 	byte lpcCode0 = 0;
 	byte lpcCode1 = 0;
 	byte lpcCode2 = 0;
@@ -423,7 +423,7 @@ public class MainActivity extends Activity
 					pendingFlag = true;
 					busFlag = true;
 					resetFlag = false;
-					if ((lpcFlag != 0 & lpcCode0 != 0) && verbose) {
+					if ((lpcCurrent != 0 & lpcCode0 != 0) && verbose) {
 						receiveText.append("\n" + getResources().getString(R.string.lztzb));
 						showLevels(lpcCodeCount, lpcCode0_s, lpcCode1_s, lpcCode2_s, lpcCode3_s, lpcCode4_s);
 					}
@@ -434,9 +434,9 @@ public class MainActivity extends Activity
 						receiveText.append("\n" + getResources().getString(R.string.pciBusdq));
 						showLevels(pciCodeCount, pciCode0_s, pciCode1_s, pciCode2_s, pciCode3_s, pciCode4_s);
 					}
-					// A change in pciMark is recorded and restarts progress at 0. resetState sets
+					// A change in pciCurrent is recorded and restarts progress at 0. resetState sets
 					// both marks to -1 so they compare equal afterwards.
-					if (lastPciMark != pciMark) {
+					if (lastPciCurrent != pciCurrent) {
 						if (checkFlag) {
 							dealText.setText("\n" + getResources().getString(R.string.JianChaRam0));
 							dealText.append("\n         " + getResources().getString(R.string.JianChaRam1));
@@ -444,7 +444,7 @@ public class MainActivity extends Activity
 							dealText.append(getResources().getString(R.string.JianChaRam3));
 							progress = 0;
 						}
-						lastPciMark = pciMark;
+						lastPciCurrent = pciCurrent;
 						progress = 0;
 					}
 					// Same bit-5 test on byteC as in updateDataValid. A hit marks the bus
@@ -482,7 +482,7 @@ public class MainActivity extends Activity
 					busFlag = false;
 				}
 
-				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (ecFlag != 0 & ecCode0 != 0))
+				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (ecCurrent != 0 & ecCode0 != 0))
 				{
 					if (verbose & !busFlag) {
 						receiveText.append("\n" + getResources().getString(R.string.rbbjb));
@@ -534,7 +534,7 @@ public class MainActivity extends Activity
 					dealText.append("\n    " + dealNote);
 					showPowerStatus(byteA, byteB, byteC);
 				}
-				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (lpcFlag != 0 & lpcCode0 != 0)) {
+				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (lpcCurrent != 0 & lpcCode0 != 0)) {
 					receiveText.append("\n" + getResources().getString(R.string.lzmnbhm2b));
 					if (verbose) {
 						receiveText.append("\n" + getResources().getString(R.string.lztzb));
@@ -596,7 +596,7 @@ public class MainActivity extends Activity
 					busFlag = false;
 				}
 				// Runs after the block above, so when bit 6 is set it overrides busFlag to false.
-				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (ecFlag != 0 & ecCode0 != 0)) {
+				if ((byteB > 63 && byteB < 128 || byteB > -65 && byteB < 0) && (ecCurrent != 0 & ecCode0 != 0)) {
 					receiveText.append("\n" + getResources().getString(R.string.ecdq));
 					if (verbose) {
 						receiveText.append("\n" + getResources().getString(R.string.rbbjb));
@@ -695,7 +695,7 @@ public class MainActivity extends Activity
 		// activity can see it.
 		BluetoothAssistState.invalidFrame = true;
 		resetFlag = false;
-		lpcFlag = 0;
+		lpcCurrent = 0;
 		lpcCode0 = 0;
 		if (faultCount > 1) tipText.setText(getResources().getString(R.string.zdgj));
 		return displayState;
@@ -823,9 +823,9 @@ public class MainActivity extends Activity
 		tertiaryCount = 0;
 		powerShownA = false;
 		powerShownB	= false;
-		// Both marks get the same value so the next frame does not count as a pciMark change.
-		lastPciMark = -1;
-		pciMark = -1;
+		// Both get the same value so the next frame does not count as a pciCurrent change.
+		lastPciCurrent = -1;
+		pciCurrent = -1;
 		pciCode0 = -1;
 		pciCode1 = -1;
 		pciCode2 = -1;
@@ -834,7 +834,7 @@ public class MainActivity extends Activity
 		pciCodeCount = 0;
 		lpcCodeCount = 0;
 		checkFlag = false;
-		ecFlag = -120;
+		ecCurrent = -120;
 		ecCode0 = -120;
 		ecCode1 = -120;
 		ecCode2 = -120;
@@ -843,14 +843,14 @@ public class MainActivity extends Activity
 		ecCodeCount = 0;
 		pcieCodeBackup = 0;
 		pcieCode = 0;
-		lpcFlag = 0;
+		lpcCurrent = 0;
 		lpcCode0 = 0;
 		lpcCode1 = 0;
 		lpcCode2 = 0;
 		lpcCode3 = 0;
 		lpcCode4 = 0;
-		reservedByte = 0;
-		paddingByte = 0;
+		dataByte = 0;
+		lastDataByte = 0;
 		stepCount = 0;
 		phaseCount = 100;
 		cycleCount = 0;

@@ -59,18 +59,18 @@ class ReceiveHandler extends Handler {
                             // Byte 1 feeds only one tracker: BIOS first, then PCIe, then plain
                             // data.
                             if (activity.pciBusFlag) {
-                                activity.pciMark = buffer[index];
+                                activity.pciCurrent = buffer[index];
                                 // History shifts only on a new value, so a repeated code does not
                                 // push older ones out.
-                                if (activity.pciMark != activity.pciCode0) {
+                                if (activity.pciCurrent != activity.pciCode0) {
                                     activity.pendingFlag = false;
                                     activity.progress = 0;
                                     activity.faultCount++;
 
                                     // These checks run before the shift, so pciCode0 is still the
-                                    // previous distinct code and pciMark the new one.
+                                    // previous distinct code and pciCurrent the new one.
                                     if ((activity.pciCode4 == -50) & (activity.pciCode3 == -120) & (activity.pciCode2 == 68)
-                                            & (activity.pciCode1 == -35) & (activity.pciCode0 == 0) & (activity.pciMark == -63)) {
+                                            & (activity.pciCode1 == -35) & (activity.pciCode0 == 0) & (activity.pciCurrent == -63)) {
                                         activity.checkFlag = true;
                                         MainActivity.dealText.setText("");
                                         // Writing -2 before the shift drops the matched value from
@@ -78,13 +78,13 @@ class ReceiveHandler extends Handler {
                                         activity.pciCode3 = -2;
                                     }
 
-                                    if ((activity.pciCode2 == -61) & (activity.pciCode1 == 1) & (activity.pciCode0 == 24) & (activity.pciMark == 37)) {
+                                    if ((activity.pciCode2 == -61) & (activity.pciCode1 == 1) & (activity.pciCode0 == 24) & (activity.pciCurrent == 37)) {
                                         activity.checkFlag = false;
                                         MainActivity.dealText.setText("");
                                         activity.pciCode0 = -2;
                                     }
 
-                                    if ((activity.pciCode0 == -126) & (activity.pciMark == -125)) {
+                                    if ((activity.pciCode0 == -126) & (activity.pciCurrent == -125)) {
                                         activity.checkFlag = false;
                                         MainActivity.dealText.setText("");
                                         activity.pciCode0 = -2;
@@ -95,7 +95,7 @@ class ReceiveHandler extends Handler {
                                     activity.pciCode3 = activity.pciCode2;
                                     activity.pciCode2 = activity.pciCode1;
                                     activity.pciCode1 = activity.pciCode0;
-                                    activity.pciCode0 = activity.pciMark;
+                                    activity.pciCode0 = activity.pciCurrent;
                                 }
                                 // The text is refreshed on every packet, even when the code is
                                 // unchanged.
@@ -109,9 +109,9 @@ class ReceiveHandler extends Handler {
                                 activity.pcieNote = strPCIeCode[value];
 
                             } else if (MainActivity.isDataValid) {
-                                activity.reservedByte = buffer[index];
-                                if (activity.paddingByte != activity.reservedByte) {
-                                    activity.paddingByte = activity.reservedByte;
+                                activity.dataByte = buffer[index];
+                                if (activity.lastDataByte != activity.dataByte) {
+                                    activity.lastDataByte = activity.dataByte;
                                     // Changes are counted only while pendingFlag is false, and
                                     // any BIOS change clears it.
                                     if (!activity.pendingFlag)
@@ -120,14 +120,14 @@ class ReceiveHandler extends Handler {
                             }
                             break;
                         case 2:
-                            activity.ecFlag = buffer[index];
-                            if (activity.ecFlag != activity.ecCode0) {
+                            activity.ecCurrent = buffer[index];
+                            if (activity.ecCurrent != activity.ecCode0) {
                                 /*滚动保存EC代码*/
                                 activity.ecCode4 = activity.ecCode3;
                                 activity.ecCode3 = activity.ecCode2;
                                 activity.ecCode2 = activity.ecCode1;
                                 activity.ecCode1 = activity.ecCode0;
-                                activity.ecCode0 = activity.ecFlag;
+                                activity.ecCode0 = activity.ecCurrent;
                                 activity.ecCodeCount++;
                                 activity.progress = 0;
                             }
@@ -136,13 +136,13 @@ class ReceiveHandler extends Handler {
                         case 3:
                             activity.lpcNote = lpcCode[value];
                             activity.dealNote = lpcCodeCaoZuo[value];
-                            activity.lpcFlag = buffer[index];
-                            if (activity.lpcFlag != activity.lpcCode0) {
+                            activity.lpcCurrent = buffer[index];
+                            if (activity.lpcCurrent != activity.lpcCode0) {
                                 activity.lpcCode4 = activity.lpcCode3;
                                 activity.lpcCode3 = activity.lpcCode2;
                                 activity.lpcCode2 = activity.lpcCode1;
                                 activity.lpcCode1 = activity.lpcCode0;
-                                activity.lpcCode0 = activity.lpcFlag;/*滚动保存LPC信号 */
+                                activity.lpcCode0 = activity.lpcCurrent;/*滚动保存LPC信号 */
                                 activity.lpcCodeCount++;
                                 activity.progress = 0;
                                 activity.resetFlag = true;
