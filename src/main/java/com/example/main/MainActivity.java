@@ -1050,8 +1050,8 @@ public class MainActivity extends Activity
 	{
 		super.onResume();
 		// assistState exists only after onStart or the enable result. It is started only when
-		// getState() reports 0.
-		if (assistState != null && assistState.getState() == 0)
+		// getState() reports STATE_NONE.
+		if (assistState != null && assistState.getState() == BluetoothAssistState.STATE_NONE)
 		{
 			assistState.start();
 		}
