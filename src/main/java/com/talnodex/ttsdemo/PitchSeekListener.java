@@ -16,13 +16,13 @@ class PitchSeekListener
      * Progress 0..max becomes -1.0..1.0, centred at max/2. With max 100, progress 28 gives -0.44,
      * sent as "P" and displayed.
      */
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        float f1 = paramSeekBar.getMax();
-        float f2 = paramInt - f1 / 2.0F;
-        Float localFloat = Float.valueOf(2.0F * (f2 / f1));
-        activity.ttsInstance.setParam("P", localFloat.toString());
-        activity.PitchText.setText(localFloat.toString());
+        float max = seekBar.getMax();
+        float offset = progress - max / 2.0F;
+        String value = Float.toString(2.0F * (offset / max));
+        activity.ttsInstance.setParam("P", value);
+        activity.PitchText.setText(value);
     }
 
     public void onStartTrackingTouch(SeekBar paramSeekBar)

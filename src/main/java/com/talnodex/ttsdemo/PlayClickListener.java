@@ -15,17 +15,16 @@ class PlayClickListener
 
     public void onClick(View paramView)
     {
-        String str = activity.getState();
+        String state = activity.getState();
         // Ignored while already playing or before setup ends.
-        if ((str.equals("play")) || (str.equals("not_ready")))
+        if ((state.equals("play")) || (state.equals("not_ready")))
             return;
         // From "stop" it speaks the current text; from "pause" it resumes.
-        if (str.equals("stop"))
+        if (state.equals("stop"))
         {
-            String str2 = TtsDemoActivity.talkEdit.getText().toString();
-            started = activity.ttsInstance.speak(str2);
+            started = activity.ttsInstance.speak(TtsDemoActivity.talkEdit.getText().toString());
         }
-        else if (str.equals("pause"))
+        else if (state.equals("pause"))
         {
             activity.ttsInstance.resume();
         }

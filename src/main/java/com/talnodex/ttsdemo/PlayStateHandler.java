@@ -19,7 +19,6 @@ class PlayStateHandler extends Handler
     {
         super.handleMessage(paramMessage);
         // A message without "play_state" yields null, which makes setState throw.
-        String str = paramMessage.getData().getString("play_state");
-        activity.setState(str);
+        activity.setState(paramMessage.getData().getString("play_state"));
     }
 }

@@ -16,13 +16,13 @@ class SpeedSeekListener
      * Same mapping as volume: progress 0..max becomes -1.0..1.0. With max 100, progress 58 gives
      * 0.16, sent as "S".
      */
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        float f1 = paramSeekBar.getMax();
-        float f2 = paramInt - f1 / 2.0F;
-        Float localFloat = Float.valueOf(2.0F * (f2 / f1));
-        activity.ttsInstance.setParam("S", localFloat.toString());
-        activity.SpeedText.setText(localFloat.toString());
+        float max = seekBar.getMax();
+        float offset = progress - max / 2.0F;
+        String value = Float.toString(2.0F * (offset / max));
+        activity.ttsInstance.setParam("S", value);
+        activity.SpeedText.setText(value);
     }
 
     public void onStartTrackingTouch(SeekBar paramSeekBar)

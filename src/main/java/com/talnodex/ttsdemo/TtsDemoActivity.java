@@ -74,8 +74,8 @@ public class TtsDemoActivity extends Activity
      * Other strings store the state but leave the buttons untouched. A null argument throws
      * NullPointerException at the first equals. The buttons must already be assigned.
      */
-    final void setState(String paramString) {
-        state = paramString;
+    final void setState(String newState) {
+        state = newState;
         if (state.equals("stop")) {
             PlaysectionButton.setEnabled(true);
             PausesectionButton.setEnabled(false);
@@ -103,13 +103,13 @@ public class TtsDemoActivity extends Activity
     {
         try (InputStream voiceDataStream = getResources().openRawResource(R.raw.ttsres))
         {
-            byte[] arrayOfByte = new byte[voiceDataStream.available()];
-            voiceDataStream.read(arrayOfByte);
-            return ttsInstance.loadResource(arrayOfByte);
+            byte[] voiceData = new byte[voiceDataStream.available()];
+            voiceDataStream.read(voiceData);
+            return ttsInstance.loadResource(voiceData);
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-            localIOException.printStackTrace();
+            e.printStackTrace();
         }
         return false;
     }
