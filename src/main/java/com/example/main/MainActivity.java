@@ -223,12 +223,12 @@ public class MainActivity extends Activity
 		receiveText.append("\n");
 	}
 
-	final void setConfirmDialog()
+	final void showDisplayModeDialog()
 	{
 		new AlertDialog.Builder(MainActivity.this)
 			.setTitle(R.string.xsms)
 			.setMessage("\n         " + getResources().getString(R.string.xsmssm1) +
-					"" + getResources().getString(R.string.xsmssm2))
+					getResources().getString(R.string.xsmssm2))
 			.setNegativeButton(R.string.bcl, new DismissDialogListener(this))
 			.setPositiveButton("", new DismissAllDialogListener(this))
 			.create()
@@ -258,7 +258,7 @@ public class MainActivity extends Activity
 		receiveText.append("\n");
 	}
 
-	final void setSecondDialog()
+	final void showCodeModeDialog()
 	{
 		new AlertDialog.Builder(MainActivity.this)
 			.setTitle(R.string.dmms)
@@ -316,7 +316,7 @@ public class MainActivity extends Activity
 	private void showSystemDialog() {
 		new AlertDialog.Builder(MainActivity.this)
 			.setTitle(R.string.app_name)
-			.setMessage("\n         " + getResources().getString(R.string.System1) + "" + getResources().getString(R.string.System2))
+			.setMessage("\n         " + getResources().getString(R.string.System1) + getResources().getString(R.string.System2))
 			.setNegativeButton(R.string.bcl, new TitleResetDialogListener(this))
 			.setPositiveButton("", new EmptyDialogListener(this))
 			.create()

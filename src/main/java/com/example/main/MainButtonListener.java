@@ -56,12 +56,12 @@ class MainButtonListener implements View.OnClickListener {
                     MainActivity.tipText.setText(activity.getResources().getString(R.string.Txljzdk));
                 } else {
                     MainActivity.receiveText.setText("");
-                    // Turning off calls setConfirmDialog before redrawing, while turning on redraws
-                    // first and then calls setSecondDialog.
+                    // Turning off calls showDisplayModeDialog before redrawing, while turning on
+                    // redraws first and then calls showCodeModeDialog.
                     if (activity.verbose) {
                         activity.verbose = false;
                         MainActivity.button3.setText(activity.getResources().getString(R.string.dmms));
-                        activity.setConfirmDialog();
+                        activity.showDisplayModeDialog();
                         activity.processFrame(activity.displayState, activity.lastValue, activity.usbByte0,
                                 activity.usbByte1, activity.usbByte2);
                         activity.setTitle(activity.getResources().getString(R.string.xzsxsms));
@@ -71,7 +71,7 @@ class MainButtonListener implements View.OnClickListener {
                             MainActivity.button3.setText(activity.getResources().getString(R.string.xsms));
                             activity.processFrame(activity.displayState, activity.lastValue, activity.usbByte0,
                                     activity.usbByte1, activity.usbByte2);
-                            activity.setSecondDialog();
+                            activity.showCodeModeDialog();
                             activity.setTitle(activity.getResources().getString(R.string.xzsdmms));
                         }
                     }
